@@ -202,12 +202,12 @@ import org.datanucleus.identity.ObjectId;
                         + "ORDER BY timestamp ASC  "
                         + "RANGE 0,10")
 })
-@javax.inject.Named("causeway.ext.commandLog.CommandLogEntry")
+@jakarta.inject.Named("causeway.ext.commandLog.CommandLogEntry")
 @org.apache.causeway.applib.annotation.DomainObject(
         editing = Editing.DISABLED,
         entityChangePublishing = Publishing.DISABLED
         )
-@javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter(PersistentEntityAdapter.class)
+@jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter(PersistentEntityAdapter.class)
 
 public class CommandLogEntry
 extends

@@ -6,7 +6,7 @@ import javax.jdo.annotations.Column;
 import javax.jdo.annotations.IdentityType;
 import javax.jdo.annotations.Persistent;
 import javax.jdo.annotations.PrimaryKey;
-import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+import jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 import org.apache.causeway.applib.annotation.DomainObject;
 import org.apache.causeway.applib.annotation.Editing;
@@ -55,7 +55,7 @@ import lombok.Getter;
                         + "RANGE 0,100")
         }
 )
-@javax.inject.Named("causeway.ext.executionOutbox.ExecutionOutboxEntry")
+@jakarta.inject.Named("causeway.ext.executionOutbox.ExecutionOutboxEntry")
 @DomainObject(
         editing = Editing.DISABLED,
         entityChangePublishing = Publishing.DISABLED

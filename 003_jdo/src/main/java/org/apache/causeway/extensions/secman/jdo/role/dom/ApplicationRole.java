@@ -32,8 +32,8 @@ import org.apache.causeway.commons.internal.base._Casts;
 import org.apache.causeway.extensions.secman.jdo.user.dom.ApplicationUser;
 import org.datanucleus.enhancement.ExecutionContextReference;
 import org.datanucleus.enhancement.Persistable;
-import org.datanucleus.enhancement.Persistable$ObjectIdFieldConsumer;
-import org.datanucleus.enhancement.Persistable$ObjectIdFieldSupplier;
+import org.datanucleus.enhancement.Persistable.ObjectIdFieldConsumer;
+import org.datanucleus.enhancement.Persistable.ObjectIdFieldSupplier;
 import org.datanucleus.enhancement.StateManager;
 import org.datanucleus.enhancer.EnhancementHelper;
 
@@ -114,7 +114,7 @@ implements Persistable  {
     }
 
 
-    public void dnCopyKeyFieldsFromObjectId(Persistable$ObjectIdFieldConsumer cons, Object obj) {
+    public void dnCopyKeyFieldsFromObjectId(Persistable.ObjectIdFieldConsumer cons, Object obj) {
     }
 
     protected void dnCopyKeyFieldsFromObjectId(Object obj) {
@@ -123,7 +123,7 @@ implements Persistable  {
     public void dnCopyKeyFieldsToObjectId(Object obj) {
     }
 
-    public void dnCopyKeyFieldsToObjectId(Persistable$ObjectIdFieldSupplier fs, Object obj) {
+    public void dnCopyKeyFieldsToObjectId(Persistable.ObjectIdFieldSupplier fs, Object obj) {
     }
 
     /**

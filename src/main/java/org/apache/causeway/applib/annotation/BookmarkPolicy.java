@@ -1,0 +1,5 @@
+package org.apache.causeway.applib.annotation;
+
+public enum BookmarkPolicy {
+    NOT_SPECIFIED, AS_ROOT
+}

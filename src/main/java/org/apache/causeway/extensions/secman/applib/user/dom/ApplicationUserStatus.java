@@ -1,0 +1,6 @@
+package org.apache.causeway.extensions.secman.applib.user.dom;
+
+public enum ApplicationUserStatus {
+    ENABLED,
+    DISABLED
+}
