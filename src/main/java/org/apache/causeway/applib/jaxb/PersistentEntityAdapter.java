@@ -5,10 +5,10 @@ import jakarta.xml.bind.annotation.adapters.XmlAdapter;
 
 import javax.jdo.JDOHelper;
 import javax.jdo.PersistenceManager;
+import javax.jdo.identity.SingleFieldIdentity;
 
 import org.apache.causeway.applib.services.bookmark.Bookmark;
 import org.apache.causeway.schema.common.v2.OidDto;
-import org.datanucleus.identity.IdentityUtils;
 
 /**
  * Writes a persisted entity as its bookmark: the entity class's {@link Named} name and the string
@@ -34,8 +34,8 @@ public class PersistentEntityAdapter extends XmlAdapter<OidDto, Object> {
         }
         final Object oid = JDOHelper.getObjectId(entity);
         // A single-field identity is written as its key, the form newObjectIdInstance reads back.
-        final Object key = IdentityUtils.isSingleFieldIdentity(oid)
-                ? IdentityUtils.getTargetKeyForSingleFieldIdentity(oid)
+        final Object key = oid instanceof SingleFieldIdentity
+                ? ((SingleFieldIdentity) oid).getKeyAsObject()
                 : oid;
         return Bookmark.forLogicalTypeNameAndIdentifier(logicalTypeNameOf(entity.getClass()), key.toString())
                 .toOidDto();

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class CommandLogEntryTest {
+public class CommandLogEntryTest {
 
     private static final String QUERY = "causeway.ext.commandLog.CommandLogEntry.";
     private static final Bookmark A = Bookmark.parse("demo.Customer:1");
@@ -57,11 +57,11 @@ class CommandLogEntryTest {
     }
 
     /** The timestamp {@code minute} minutes after a fixed start. */
-    static Timestamp at(final int minute) {
+    public static Timestamp at(final int minute) {
         return new Timestamp(1_767_225_600_000L + minute * 60_000L);
     }
 
-    static CommandDto commandDto(final int n, final int minute, final Bookmark... targets) throws Exception {
+    public static CommandDto commandDto(final int n, final int minute, final Bookmark... targets) throws Exception {
         final CommandDto dto = new CommandDto();
         dto.setInteractionId(new UUID(0, n).toString());
         dto.setUsername("sven");
@@ -76,7 +76,7 @@ class CommandLogEntryTest {
     }
 
     /** Entry {@code n} at the given minute on the given target, replay pending. */
-    static CommandLogEntry entry(final int n, final int minute, final Bookmark target) throws Exception {
+    public static CommandLogEntry entry(final int n, final int minute, final Bookmark target) throws Exception {
         return new CommandLogEntry(commandDto(n, minute, target), ReplayState.PENDING, 0);
     }
 

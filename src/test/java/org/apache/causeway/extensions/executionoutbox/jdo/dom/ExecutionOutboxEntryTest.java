@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ExecutionOutboxEntryTest {
+public class ExecutionOutboxEntryTest {
 
     private static final String QUERY = "causeway.ext.executionOutbox.ExecutionOutboxEntry.";
     private static final Bookmark TARGET = Bookmark.parse("demo.Customer:1");
@@ -56,7 +56,7 @@ class ExecutionOutboxEntryTest {
         pm.close();
     }
 
-    static ExecutionOutboxEntry entry(final UUID interactionId, final int sequence, final int minute) {
+    public static ExecutionOutboxEntry entry(final UUID interactionId, final int sequence, final int minute) {
         final PropertyEditDto edit = new PropertyEditDto();
         edit.setSequence(sequence);
         edit.setLogicalMemberIdentifier("demo.Customer#name");
