@@ -2,9 +2,11 @@ package org.apache.causeway.applib.jaxb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import jakarta.xml.bind.JAXBContext;
+import jakarta.xml.bind.UnmarshalException;
 import jakarta.xml.bind.Unmarshaller;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -74,6 +76,14 @@ class PersistentEntityAdapterTest {
             assertEquals("sven", readElsewhere.commandLogEntry.getUsername());
             assertEquals(2, readElsewhere.outboxEntry.getSequence());
             assertEquals(holder.outboxEntry.getTimestamp(), readElsewhere.outboxEntry.getTimestamp());
+
+            // JAXB only reports what the adapter throws; stop at the first report.
+            unmarshaller.setEventHandler(event -> false);
+            final String unknownType = xml.toString().replace("causeway.ext.secman.ApplicationUser", "demo.Unknown");
+            assertThrows(UnmarshalException.class, () -> unmarshaller.unmarshal(new StringReader(unknownType)));
+            final Unmarshaller withoutPm = context.createUnmarshaller();
+            withoutPm.setEventHandler(event -> false);
+            assertThrows(UnmarshalException.class, () -> withoutPm.unmarshal(new StringReader(xml.toString())));
         } finally {
             pmf.close();
         }

@@ -122,7 +122,7 @@ public class CommandLogEntryTest {
         entry.setParentInteractionId(new UUID(0, 99));
         entry.setStartedAt(at(6));
         entry.setCompletedAt(at(7));
-        entry.setResult(Bookmark.parse("demo.Order:42"));
+        entry.setResult(Bookmark.parse("demo.Order:2026:42"));
         entry.setException("java.lang.IllegalStateException: boom");
         entry.setReplayStateFailureReason("target gone");
         persist(entry);
@@ -141,7 +141,7 @@ public class CommandLogEntryTest {
                 .map(Bookmark::forOidDto).collect(Collectors.toList()));
         assertEquals(at(6), read.getStartedAt());
         assertEquals(at(7), read.getCompletedAt());
-        assertEquals(Bookmark.parse("demo.Order:42"), read.getResult());
+        assertEquals(Bookmark.parse("demo.Order:2026:42"), read.getResult());
         assertEquals("java.lang.IllegalStateException: boom", read.getException());
         assertEquals(ReplayState.FAILED, read.getReplayState());
         assertEquals("target gone", read.getReplayStateFailureReason());
