@@ -44,7 +44,8 @@ class PersistentEntityAdapterTest {
     @Test
     void entitiesAreWrittenAsBookmarksAndReadBackToTheSamePersistedObjects() throws Exception {
         final PersistenceManagerFactory pmf = JDOHelper.getPersistenceManagerFactory(
-                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:adapter;DB_CLOSE_DELAY=-1"),
+                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:adapter;DB_CLOSE_DELAY=-1",
+                        "datanucleus.cache.level2.type", "none"),
                 "datanucleus.properties");
         try {
             final PersistenceManager pm = pmf.getPersistenceManager();

@@ -52,7 +52,8 @@ public class SecmanTest {
     @BeforeAll
     static void persistUsersAndRoles() {
         pmf = JDOHelper.getPersistenceManagerFactory(
-                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:secman;DB_CLOSE_DELAY=-1"),
+                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:secman;DB_CLOSE_DELAY=-1",
+                        "datanucleus.cache.level2.type", "none"),
                 "datanucleus.properties");
         final ApplicationUser alice = user("alice", "Smith", "/eu");
         final ApplicationUser bob = user("bob", "Jones", "/us");

@@ -36,7 +36,8 @@ public class ExecutionOutboxEntryTest {
     @BeforeAll
     static void open() {
         pmf = JDOHelper.getPersistenceManagerFactory(
-                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:outbox;DB_CLOSE_DELAY=-1"),
+                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:outbox;DB_CLOSE_DELAY=-1",
+                        "datanucleus.cache.level2.type", "none"),
                 "datanucleus.properties");
     }
 
