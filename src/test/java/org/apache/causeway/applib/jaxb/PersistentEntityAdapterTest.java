@@ -14,13 +14,12 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.util.Map;
 import java.util.UUID;
 
-import javax.jdo.JDOHelper;
 import javax.jdo.PersistenceManager;
 import javax.jdo.PersistenceManagerFactory;
 
+import org.apache.causeway.persistence.jdo.TestDatabase;
 import org.apache.causeway.applib.services.bookmark.Bookmark;
 import org.apache.causeway.extensions.commandlog.jdo.dom.CommandLogEntry;
 import org.apache.causeway.extensions.commandlog.jdo.dom.CommandLogEntryTest;
@@ -43,10 +42,7 @@ class PersistentEntityAdapterTest {
 
     @Test
     void entitiesAreWrittenAsBookmarksAndReadBackToTheSamePersistedObjects() throws Exception {
-        final PersistenceManagerFactory pmf = JDOHelper.getPersistenceManagerFactory(
-                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:adapter;DB_CLOSE_DELAY=-1",
-                        "datanucleus.cache.level2.type", "none"),
-                "datanucleus.properties");
+        final PersistenceManagerFactory pmf = TestDatabase.open("adapter");
         try {
             final PersistenceManager pm = pmf.getPersistenceManager();
             final Holder holder = new Holder();

@@ -9,11 +9,11 @@ import java.util.Map;
 import java.util.function.Function;
 
 import javax.jdo.JDOException;
-import javax.jdo.JDOHelper;
 import javax.jdo.PersistenceManager;
 import javax.jdo.PersistenceManagerFactory;
 import javax.jdo.Query;
 
+import org.apache.causeway.persistence.jdo.TestDatabase;
 import org.apache.causeway.extensions.secman.applib.user.dom.AccountType;
 import org.apache.causeway.extensions.secman.applib.user.dom.ApplicationUserStatus;
 import org.apache.causeway.extensions.secman.jdo.role.dom.ApplicationRole;
@@ -51,10 +51,7 @@ public class SecmanTest {
 
     @BeforeAll
     static void persistUsersAndRoles() {
-        pmf = JDOHelper.getPersistenceManagerFactory(
-                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:secman;DB_CLOSE_DELAY=-1",
-                        "datanucleus.cache.level2.type", "none"),
-                "datanucleus.properties");
+        pmf = TestDatabase.open("secman");
         final ApplicationUser alice = user("alice", "Smith", "/eu");
         final ApplicationUser bob = user("bob", "Jones", "/us");
         final ApplicationRole admin = role("admin");

@@ -14,11 +14,11 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import javax.jdo.JDOException;
-import javax.jdo.JDOHelper;
 import javax.jdo.PersistenceManager;
 import javax.jdo.PersistenceManagerFactory;
 import javax.jdo.Query;
 
+import org.apache.causeway.persistence.jdo.TestDatabase;
 import org.apache.causeway.applib.services.bookmark.Bookmark;
 import org.apache.causeway.extensions.commandlog.applib.dom.ExecuteIn;
 import org.apache.causeway.extensions.commandlog.applib.dom.ReplayState;
@@ -39,10 +39,7 @@ public class CommandLogEntryTest {
 
     @BeforeAll
     static void open() {
-        pmf = JDOHelper.getPersistenceManagerFactory(
-                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:commandlog;DB_CLOSE_DELAY=-1",
-                        "datanucleus.cache.level2.type", "none"),
-                "datanucleus.properties");
+        pmf = TestDatabase.open("commandlog");
     }
 
     @AfterAll

@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.jdo.JDOHelper;
 import javax.jdo.PersistenceManager;
 import javax.jdo.PersistenceManagerFactory;
 import javax.jdo.Query;
 
+import org.apache.causeway.persistence.jdo.TestDatabase;
 import org.apache.causeway.applib.services.bookmark.Bookmark;
 import org.apache.causeway.extensions.executionoutbox.applib.dom.ExecutionOutboxEntryType;
 import org.apache.causeway.schema.common.v2.ValueWithTypeDto;
@@ -35,10 +35,7 @@ public class ExecutionOutboxEntryTest {
 
     @BeforeAll
     static void open() {
-        pmf = JDOHelper.getPersistenceManagerFactory(
-                Map.of("javax.jdo.option.ConnectionURL", "jdbc:h2:mem:outbox;DB_CLOSE_DELAY=-1",
-                        "datanucleus.cache.level2.type", "none"),
-                "datanucleus.properties");
+        pmf = TestDatabase.open("outbox");
     }
 
     @AfterAll
