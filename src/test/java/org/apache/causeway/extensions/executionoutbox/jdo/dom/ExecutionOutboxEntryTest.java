@@ -114,7 +114,7 @@ public class ExecutionOutboxEntryTest {
     }
 
     @Test
-    void findOldestOrdersByTimestampThenInteractionIdThenSequenceDescendingAndStopsAt100() {
+    void findOldestOrdersByTimestampThenInteractionIdThenSequenceAndStopsAt100() {
         final UUID first = new UUID(0, 1);
         final UUID second = new UUID(0, 2);
         final List<ExecutionOutboxEntry> entries = new ArrayList<>(List.of(
@@ -127,7 +127,7 @@ public class ExecutionOutboxEntryTest {
 
         final List<ExecutionOutboxEntry> oldest = query("findOldest", Map.of());
         assertEquals(100, oldest.size());
-        assertEquals(List.of(first + "_1", first + "_0", second + "_0", new UUID(1, 3) + "_0"),
+        assertEquals(List.of(first + "_0", first + "_1", second + "_0", new UUID(1, 3) + "_0"),
                 oldest.subList(0, 4).stream().map(e -> e.getInteractionId() + "_" + e.getSequence()).toList());
         assertTrue(oldest.stream().noneMatch(e -> e.getInteractionId().equals(new UUID(0, 0))));
     }

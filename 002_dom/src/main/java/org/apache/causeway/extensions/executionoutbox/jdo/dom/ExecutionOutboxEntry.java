@@ -39,7 +39,7 @@ import lombok.Getter;
 })
 @javax.jdo.annotations.Queries( {
         // findOldest returns at most 100 rows, oldest timestamp first; interactionId then
-        // descending sequence break ties. The byInteractionIdAndSequence query matches the full
+        // ascending sequence break ties. The byInteractionIdAndSequence query matches the full
         // primary key, so it yields at most one entry.
         @javax.jdo.annotations.Query(
                 name = "causeway.ext.executionOutbox.ExecutionOutboxEntry.findByInteractionIdAndSequence",
@@ -51,7 +51,7 @@ import lombok.Getter;
                 name = "causeway.ext.executionOutbox.ExecutionOutboxEntry.findOldest",
                 value =   "SELECT "
                         + "  FROM " + ExecutionOutboxEntry.FQCN
-                        + "  ORDER BY timestamp ASC, interactionId ASC, sequence DESC "
+                        + "  ORDER BY timestamp ASC, interactionId ASC, sequence ASC "
                         + "RANGE 0,100")
         }
 )
