@@ -86,7 +86,7 @@ implements Persistable  {
     private SortedSet<ApplicationUser> users = new TreeSet<>();
     @Override
     public SortedSet<org.apache.causeway.extensions.secman.applib.user.dom.ApplicationUser> getUsers() {
-        return (SortedSet) _Casts.uncheckedCast(dnGetusers(this));
+        return _Casts.uncheckedCast(dnGetusers(this));
     }
 
     public void addToUsers(final ApplicationUser applicationUser) {

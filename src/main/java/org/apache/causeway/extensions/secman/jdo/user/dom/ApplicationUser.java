@@ -405,12 +405,11 @@ implements Persistable {
 	}
     
 	private static final String[] __dnFieldNamesInit() {
-		String[] result = {
+		return new String[] {
 			"accountType", "atPath", "emailAddress", "encryptedPassword", "familyName",
 			"faxNumber", "givenName", "knownAs", "language", "numberFormat", "phoneNumber",
 			"roles", "status", "timeFormat", "username"
 		};
-		return result;
 	}
     
 	public void dnCopyFields(Object obj, int[] fldNos) {
@@ -437,9 +436,9 @@ implements Persistable {
 		}
 	}
     
-	public void dnCopyKeyFieldsToObjectId(Object paramObject) {}
+	public void dnCopyKeyFieldsToObjectId(Object oid) {}
     
-	public void dnCopyKeyFieldsToObjectId(ObjectIdFieldSupplier fs, Object paramObject) {}
+	public void dnCopyKeyFieldsToObjectId(ObjectIdFieldSupplier fs, Object oid) {}
     
 	protected final void dnCopyField(ApplicationUser obj, int index) {
 		switch (index) {
