@@ -43,7 +43,8 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 /**
  * Does the part of the framework runtime that these classes need: opens the persistence manager
  * factory from the shipped settings (any javax.jdo.* or datanucleus.* system property overrides
- * them), creates the Spring context with the secman repositories, and runs each job once.
+ * them), creates the Spring context with the secman repositories, and exercises each entity and
+ * the XML schema once.
  */
 public final class Example {
 
